@@ -1,5 +1,19 @@
 package eu.velvevo.kdo.dosite
 
+import eu.velvevo.kdo.doer.IDoerPage
+import eu.velvevo.kdo.doer.IDoerPageCtrl
+import eu.velvevo.kdo.material.IMaterial
+import eu.velvevo.kdo.util.DoProps
+
+interface IDoSiteMgr {
+  /**
+   * The page whose doer is writing, null between pages.
+   */
+  val doingPage: IDoSitePage<*>?
+  fun <M : IMaterial> addPage(m: M, doer: IDoerPage<M>, ctrl: IDoerPageCtrl?, props: DoProps?): IDoSitePage<*>
+  fun urlToStaticRes(resUri: String): String
+}
+
 /**
  * Converts a path to a static resource into a path ready to be injected in a js import.
  */

@@ -1,0 +1,5 @@
+package eu.velvevo.kdo.doer
+
+open class DoerCtx {
+  lateinit var c: DoCtx
+}

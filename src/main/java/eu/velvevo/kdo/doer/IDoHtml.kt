@@ -1,0 +1,3 @@
+package eu.velvevo.kdo.doer
+
+interface IDoHtml : IDoXml

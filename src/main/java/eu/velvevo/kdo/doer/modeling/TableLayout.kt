@@ -1,0 +1,5 @@
+package eu.velvevo.kdo.doer.modeling
+
+import eu.velvevo.kdo.material.TextTable
+
+class TableLayout(val table: TextTable<*>)

@@ -1,0 +1,3 @@
+package eu.velvevo.kdo.material
+
+interface ITextBlock : IMaterial

@@ -1,0 +1,5 @@
+package eu.velvevo.kdo.material
+
+import org.w3c.dom.Node
+
+open class TextPhrase<M : IMeta, I : ITextInline>(parent: IMaterial?, node: Node? = null) : MaterialSet<I>(parent, node), ITextInline

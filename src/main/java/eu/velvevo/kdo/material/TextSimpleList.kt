@@ -1,0 +1,5 @@
+package eu.velvevo.kdo.material
+
+import org.w3c.dom.Node
+
+open class TextSimpleList<M : IMeta, B : ITextBlock>(parent: IMaterial?, node: Node? = null) : MaterialSet<B>(parent, node), ITextBlock

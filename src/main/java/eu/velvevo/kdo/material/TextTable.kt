@@ -1,0 +1,5 @@
+package eu.velvevo.kdo.material
+
+import org.w3c.dom.Node
+
+open class TextTable<M : IMeta>(parent: IMaterial?, node: Node? = null) : MaterialSet<IMaterial>(parent, node), ITextBlock
