@@ -23,9 +23,8 @@ interface IXmlEltAttributesControler {
         atts = null
       }
       override fun add(name: String, value: CharSequence?, out: Appendable) {
-        // The map is created only on first add, and HashMap keeps no insertion order when
-        // flushing.
-        if (atts == null) atts = HashMap()
+        // The map is created only on first add; a name keeps the place where it was first added.
+        if (atts == null) atts = LinkedHashMap()
         atts!![name] = value
       }
     }

@@ -46,8 +46,7 @@ interface IDoerText<T :TextMultiPara<ITextBlock>, O : IDoSerializer> : IDoerInli
   }
 
   /**
-   * TextArea has no branch here, so writeArea runs only when called directly. Unlisted block types
-   * write nothing.
+   * Unlisted block types write nothing.
    */
   fun writeBlock(m: ITextBlock, o: O, c: DoCtx){
     when(m){
@@ -58,6 +57,7 @@ interface IDoerText<T :TextMultiPara<ITextBlock>, O : IDoSerializer> : IDoerInli
       is TextTable<*> -> writeTable(m, o, c)
       is TextDiv<*, *> -> writeDiv(m, o, c)
       is TextGrid<*> -> writeGrid(m, o, c)
+      is TextArea<*> -> writeArea(m, o, c)
       is TextEmptyBlock<*> -> writeEmptyBlock(m, o, c)
       is TextExtBlock<*,*> -> writeExtBlock(m, o, c)
     }
