@@ -9,7 +9,7 @@ import eu.velvevo.xml.parser.StopParseException
  * Adds an entry for each object of a ref written by DoBreadcrumbs.pageToRef. An object that can't
  * be resolved stops the parse, so the entries before it stay.
  */
-class DoBreadcrumbsPageFromRefHandler(val c: DoCtx, val entries: MutableList<BreadcrumbEntry>) : ICdmHandler {
+class DoBreadcrumbsPageFromRefHandler(private val c: DoCtx, private val entries: MutableList<BreadcrumbEntry>) : ICdmHandler {
   private val props = HashMap<String, String>()
 
   override fun startObject(name: String) = props.clear()

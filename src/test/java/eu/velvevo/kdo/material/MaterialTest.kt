@@ -1,6 +1,7 @@
 package eu.velvevo.kdo.material
 
 import eu.velvevo.kdo.example.Doc
+import eu.velvevo.kdo.example.Section
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertNull
@@ -40,7 +41,7 @@ class MaterialTest {
   }
 
   @Test fun findsMaterials() {
-    val guide = doc.materialFromXmlId("guide") as eu.velvevo.kdo.example.Section
+    val guide = doc.materialFromXmlId("guide") as Section
     val use = guide.parts[1]
     assertSame(guide, doc.materialFromNode(guide.node))
     assertSame(use, doc.materialFromLocalId("guide!1"))
