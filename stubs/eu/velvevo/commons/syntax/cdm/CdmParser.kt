@@ -27,13 +27,16 @@ class CdmParser {
     try {
       factory.createParser(cdm).use { p ->
         while(true) {
-          when(p.nextToken() ?: break) {
-            JsonToken.START_ARRAY -> handler.startArray(p.currentName() ?: "")
+          val token = p.nextToken() ?: break
+          // The name of the field that holds the token, "" in an array or at the top.
+          val name = p.currentName() ?: ""
+          when(token) {
+            JsonToken.START_ARRAY -> handler.startArray(name)
             JsonToken.END_ARRAY -> handler.endArray()
-            JsonToken.START_OBJECT -> handler.startObject(p.currentName() ?: "")
+            JsonToken.START_OBJECT -> handler.startObject(name)
             JsonToken.END_OBJECT -> handler.endObject()
             JsonToken.FIELD_NAME -> {}
-            else -> handler.property(p.currentName() ?: "", p.text)
+            else -> handler.property(name, p.text)
           }
         }
       }
