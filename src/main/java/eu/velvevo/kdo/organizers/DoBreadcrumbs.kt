@@ -111,8 +111,9 @@ open class DoBreadcrumbs : DoerCtx(), IDoerPageCtrl {
       try {
         parser.parse(ref, DoBreadcrumbsPageFromRefHandler(c, this))
       } catch (e: StopParseException) {
+      } finally {
+        CdmParser.freePooledParser(parser)
       }
-      CdmParser.freePooledParser(parser)
       // An empty or unreadable ref gives no page rather than an empty breadcrumb.
       if(isEmpty()) return null
       return getOrAddPage<IMaterial>(Breadcrumb(this, size, last()))
