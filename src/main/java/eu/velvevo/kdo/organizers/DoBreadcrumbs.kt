@@ -28,8 +28,7 @@ open class DoBreadcrumbs : DoerCtx(), IDoerPageCtrl {
   val breadcrumbs = HashMap<Breadcrumb, IDoSitePage<*>>()
 
   fun <M : IMaterial> getOrAddChildPage(mRoot: M, pageDoer: IDoerPage<M>, id: String? = null, onAdded : ((IDoSitePage<M>)->Unit)? = null): IDoSitePage<M> {
-    val cur = c.siteMgr.doingPage as IDoSitePage<IMaterial>?
-    val curBreadcrumb = cur?.props?.get(breadcrumbClass)
+    val curBreadcrumb = c.siteMgr.doingPage?.props?.get(breadcrumbClass)
     // With no current page, or one without a breadcrumb, this falls back to a new root breadcrumb
     // instead of a child.
     val newBreadcrumb = curBreadcrumb?.newWithChild(mRoot, pageDoer, id) ?: Breadcrumb.root(BreadcrumbEntry(mRoot, pageDoer, id))
@@ -37,8 +36,7 @@ open class DoBreadcrumbs : DoerCtx(), IDoerPageCtrl {
   }
 
   fun <M : IMaterial> getOrAddSiblingPage(mRoot: M, pageDoer: IDoerPage<M>, id: String? = null, onAdded : ((IDoSitePage<M>)->Unit)? = null): IDoSitePage<M> {
-    val cur = c.siteMgr.doingPage as IDoSitePage<IMaterial>?
-    val curBreadcrumb = cur?.props?.get(breadcrumbClass)
+    val curBreadcrumb = c.siteMgr.doingPage?.props?.get(breadcrumbClass)
     val newBreadcrumb = curBreadcrumb?.newWithSibling(mRoot, pageDoer, id) ?: Breadcrumb.root(BreadcrumbEntry(mRoot, pageDoer, id))
     return getOrAddPage(newBreadcrumb, onAdded)
   }
@@ -56,8 +54,8 @@ open class DoBreadcrumbs : DoerCtx(), IDoerPageCtrl {
     // only when the page is first created.
     var page = breadcrumbs[bc]
     if(page != null) return page as IDoSitePage<M>
-    val pg = bc.last() as BreadcrumbEntry
-    page = c.siteMgr.addPage(pg.m as M, pg.doer as IDoerPage<M>, this, DoProps().init(breadcrumbClass, bc)) as IDoSitePage<M>
+    val entry = bc.last() as BreadcrumbEntry
+    page = c.siteMgr.addPage(entry.m as M, entry.doer as IDoerPage<M>, this, DoProps().init(breadcrumbClass, bc)) as IDoSitePage<M>
     breadcrumbs[bc] = page
     onAdded?.invoke(page)
     return page
@@ -95,7 +93,7 @@ open class DoBreadcrumbs : DoerCtx(), IDoerPageCtrl {
           property("p", entry.doer.javaClass.name)
           // The "i" key is written only for entries with an id, so a missing key on reading means
           // a null id.
-          if(entry.id != null) property("i", entry.id!!)
+          if(entry.id != null) property("i", entry.id)
           endObject()
         }
         endArray()
