@@ -33,6 +33,6 @@ interface IMaterialRoot : IMaterial {
       }
       if(r == null) return null
     }
-    return r!!
+    return r
   }
 }

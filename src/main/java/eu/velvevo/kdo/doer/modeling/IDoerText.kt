@@ -2,7 +2,6 @@ package eu.velvevo.kdo.doer.modeling
 
 import eu.velvevo.kdo.doer.DoCtx
 import eu.velvevo.kdo.doer.IDoSerializer
-import eu.velvevo.kdo.material.IMaterial
 import eu.velvevo.kdo.material.ITextBlock
 import eu.velvevo.kdo.material.ITextInline
 import eu.velvevo.kdo.material.MaterialSet
@@ -66,7 +65,7 @@ interface IDoerText<T :TextMultiPara<ITextBlock>, O : IDoSerializer> : IDoerInli
   fun writeChildren(m: MaterialSet<*>, o: O, c: DoCtx) {
     // Inline is checked first, so a material that is both inline and block is written as inline. A
     // child that is neither is skipped.
-    m.forEach { it: IMaterial -> if (it is ITextInline) writeInline(it, o, c) else if (it is ITextBlock) writeBlock(it, o, c) }
+    m.forEach { if (it is ITextInline) writeInline(it, o, c) else if (it is ITextBlock) writeBlock(it, o, c) }
   }
 
   fun writePara(m: TextPara<*,*>, o: O, c: DoCtx){TODO()}
