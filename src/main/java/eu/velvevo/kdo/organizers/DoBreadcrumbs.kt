@@ -28,7 +28,7 @@ open class DoBreadcrumbs : DoerCtx(), IDoerPageCtrl {
   val breadcrumbs = HashMap<Breadcrumb, IDoSitePage<*>>()
 
   fun <M : IMaterial> getOrAddChildPage(mRoot: M, pageDoer: IDoerPage<M>, id: String? = null, onAdded : ((IDoSitePage<M>)->Unit)? = null): IDoSitePage<M> {
-    val curBreadcrumb = c.siteMgr.doingPage?.props?.get(breadcrumbClass)
+    val curBreadcrumb = getCurrentBreadcrumb()
     // With no current page, or one without a breadcrumb, this falls back to a new root breadcrumb
     // instead of a child.
     val newBreadcrumb = curBreadcrumb?.newWithChild(mRoot, pageDoer, id) ?: Breadcrumb.root(BreadcrumbEntry(mRoot, pageDoer, id))
@@ -36,7 +36,7 @@ open class DoBreadcrumbs : DoerCtx(), IDoerPageCtrl {
   }
 
   fun <M : IMaterial> getOrAddSiblingPage(mRoot: M, pageDoer: IDoerPage<M>, id: String? = null, onAdded : ((IDoSitePage<M>)->Unit)? = null): IDoSitePage<M> {
-    val curBreadcrumb = c.siteMgr.doingPage?.props?.get(breadcrumbClass)
+    val curBreadcrumb = getCurrentBreadcrumb()
     val newBreadcrumb = curBreadcrumb?.newWithSibling(mRoot, pageDoer, id) ?: Breadcrumb.root(BreadcrumbEntry(mRoot, pageDoer, id))
     return getOrAddPage(newBreadcrumb, onAdded)
   }
